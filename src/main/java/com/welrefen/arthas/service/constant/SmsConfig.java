@@ -1,0 +1,35 @@
+package com.welrefen.arthas.service.constant;
+
+public class SmsConfig {
+	
+	/**
+	 * 服务器ip地址
+	 */
+	public static String ip ;
+
+
+	public static String SMS_URL = "http://msg.example/sms/sendSms";
+
+	public static String SMS_TARGET_PHONE = "13800000000";
+	
+	public static String SMS_TOKEN = "YOUR_SMS_TOKEN";
+	
+	public static String getIp() {
+		return ip;
+	}
+
+	/**
+	 * Setting ip later does not change SMS_URL or SMS_TARGET_PHONE, which are chosen once when the
+	 * class loads.
+	 */
+	public void setIp(String ip) {
+		SmsConfig.ip = ip;
+	}
+	
+	static {
+		if("203.0.113.10".equals(ip)){
+			SMS_URL = "http://testmsg.example/sms/sendSms";
+			SMS_TARGET_PHONE = "13900000000";
+		}
+	}
+}
