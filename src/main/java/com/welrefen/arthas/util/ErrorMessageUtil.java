@@ -199,7 +199,7 @@ public class ErrorMessageUtil {
             errorMsg = "系统错误";
             break;
         }
-        return errorStr;
+        return errorMsg;
     }
 
 }

@@ -199,8 +199,8 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
     }
 
     @Override
-    public List<OrderDto> findOrderDtoListByPayStatus(Integer userId,
-            Integer payStatus) {
+    public List<OrderDto> findOrderDtoListByPayStatus(Integer payStatus,
+            Integer userId) {
         List<AtinOrder> orderList = orderMapper.findOrderListByStatus(userId,
                 payStatus);
         return findOrderDtoListByOrderList(orderList);
@@ -221,7 +221,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
     }
 
     @Override
-    public Integer findCountByPayStatus(Integer userId, Integer payStatus) {
+    public Integer findCountByPayStatus(Integer payStatus, Integer userId) {
         return orderMapper.getCountByStatus(userId, payStatus);
     }
 

@@ -1280,7 +1280,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 	}
 
 	@Override
-	public Boolean isSupportInsuCom(String insucom, String originCode) {
+	public Boolean isSupportInsuCom(String originCode, String insucom) {
 		List<AtinOriginCity> insuComList = atinOriginCityMapper.getSupportInsuCom(insucom, originCode);
 		// True only if at least one city row exists for the insurer and originCode.
 		if(insuComList == null || insuComList.size() < 1) {
@@ -1292,7 +1292,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 	}
 
 	@Override
-	public Boolean isSupportCity(String cityCode, String originCode, String insuCom) {
+	public Boolean isSupportCity(String insuCom, String originCode, String cityCode) {
 		AtinOriginCity city = atinOriginCityMapper.getSupportCity(cityCode,originCode,insuCom);
 		// True only if a row matches the city code, originCode and insuCom together.
 		if(city != null) {

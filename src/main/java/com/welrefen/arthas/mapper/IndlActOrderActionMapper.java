@@ -1,0 +1,6 @@
+package com.welrefen.arthas.mapper;
+
+import com.welrefen.arthas.domain.model.IndlActOrderAction;
+
+public interface IndlActOrderActionMapper extends BaseMapper<IndlActOrderAction> {
+}
