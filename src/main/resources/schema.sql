@@ -300,7 +300,7 @@ CREATE TABLE IF NOT EXISTS indl_account (
     mobile VARCHAR(32),
     cert_code VARCHAR(32),
     create_time DATETIME
-);
+) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS indl_act_order (
     id INT AUTO_INCREMENT PRIMARY KEY,
@@ -311,7 +311,7 @@ CREATE TABLE IF NOT EXISTS indl_act_order (
     pay_status INT,
     order_no VARCHAR(64),
     create_time DATETIME
-);
+) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS indl_act_order_action (
     id INT AUTO_INCREMENT PRIMARY KEY,
@@ -320,7 +320,7 @@ CREATE TABLE IF NOT EXISTS indl_act_order_action (
     action_type INT,
     action_user VARCHAR(32),
     create_time DATETIME
-);
+) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS indl_act_luober_pay (
     id INT AUTO_INCREMENT PRIMARY KEY,
@@ -329,4 +329,4 @@ CREATE TABLE IF NOT EXISTS indl_act_luober_pay (
     pay_amount DECIMAL(14,2),
     pay_status INT,
     create_time DATETIME
-);
+) DEFAULT CHARSET=utf8mb4;
