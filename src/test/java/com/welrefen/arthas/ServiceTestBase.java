@@ -18,10 +18,14 @@ import com.welrefen.arthas.service.VehicleService;
 import com.welrefen.arthas.service.common.ServiceCache;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Random;
+
+import javax.sql.DataSource;
 
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -44,6 +48,7 @@ public abstract class ServiceTestBase {
 	@Autowired protected VehicleService vehicleService;
 	@Autowired protected QuotationService quotationService;
 	@Autowired protected OrderService orderService;
+	@Autowired protected DataSource dataSource;
 
 	/** A new channel that sells insurer I00002 in Shenzhen (粤B, 440300) at the given discount; the cache is reloaded. */
 	protected String newOrigin(String discount) {
@@ -131,5 +136,15 @@ public abstract class ServiceTestBase {
 		Integer orderId = newOrder(user);
 		orderService.insureConfirm(orderId, "");
 		return orderId;
+	}
+
+	/** The action contents of an order, oldest first. */
+	protected List<String> actions(Integer orderId) {
+		return new JdbcTemplate(dataSource).queryForList("SELECT action_content FROM atin_order_action WHERE order_id = ? ORDER BY id", String.class, orderId);
+	}
+
+	/** A fen amount in yuan with two decimals. */
+	protected static String yuan(BigDecimal fen) {
+		return fen.movePointLeft(2).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 	}
 }

@@ -17,15 +17,14 @@ import com.welrefen.arthas.util.SmsUtil;
 
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
-import javax.sql.DataSource;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 public class NotifyTest extends ServiceTestBase {
 
@@ -35,7 +34,6 @@ public class NotifyTest extends ServiceTestBase {
 	@Autowired AtinPolicyCoverageMapper policyCoverageMapper;
 	@Autowired AtinCoverageMapper coverageMapper;
 	@Autowired AtinPayLogMapper payLogMapper;
-	@Autowired DataSource dataSource;
 
 	final List<String> bodies = new ArrayList<>();
 	final List<String> paths = new ArrayList<>();
@@ -65,14 +63,7 @@ public class NotifyTest extends ServiceTestBase {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + path;
 	}
 
-	static String yuan(BigDecimal fen) {
-		return fen.movePointLeft(2).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-	}
 
-	int actions(Integer orderId, String content) {
-		return new JdbcTemplate(dataSource).queryForObject(
-				"select count(*) from atin_order_action where order_id=? and action_content=?", Integer.class, orderId, content);
-	}
 
 	void assertSigned(String origin) {
 		assertEquals(origin, headers.getFirst("origin"));
@@ -116,7 +107,7 @@ public class NotifyTest extends ServiceTestBase {
 		rm.setTotalFee(1);
 		assertEquals(AtinOrder.PAY_STATUS_PAID, orderService.rmNotify(rm).getPayStatus());
 		assertEquals(0, payLogMapper.getByOrderId(id).getPayAmount().compareTo(log.getPayAmount()));
-		assertEquals(1, actions(id, "付款成功"));
+		assertEquals(1, Collections.frequency(actions(id), "付款成功"));
 
 		assertEquals("ok", notifyUtil.notifyOrigin(paid, "rm_notify"));
 		assertEquals("/rm_notify", paths.get(0));
@@ -160,7 +151,7 @@ public class NotifyTest extends ServiceTestBase {
 		assertEquals(AtinOrder.ORDER_STATUS_LUOBO_PAID, read.getOrderStatus());
 		assertEquals("T" + id, policyMapper.selectByPrimaryKey(policy.getId()).getTciPolicyNo());
 		assertEquals("V" + id, policyMapper.selectByPrimaryKey(policy.getId()).getVciPolicyNo());
-		assertEquals(1, actions(id, "向保险公司付款成功"));
+		assertEquals(1, Collections.frequency(actions(id), "向保险公司付款成功"));
 
 		assertEquals("ok", notifyUtil.notifyOrigin(insured, "cbs_notify"));
 		assertEquals("/cbs_notify", paths.get(1));

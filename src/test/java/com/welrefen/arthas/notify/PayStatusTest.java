@@ -16,11 +16,10 @@ import com.welrefen.arthas.service.PolicyStatusService;
 import com.welrefen.arthas.service.constant.ChannelConstants;
 
 import java.math.BigDecimal;
-import javax.sql.DataSource;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 public class PayStatusTest extends ServiceTestBase {
 
@@ -29,16 +28,8 @@ public class PayStatusTest extends ServiceTestBase {
 	@Autowired AtinPolicyMapper policyMapper;
 	@Autowired AtinPayLogMapper payLogMapper;
 	@Autowired AtinOrderMapper orderMapper;
-	@Autowired DataSource dataSource;
 
-	static String yuan(BigDecimal fen) {
-		return fen.movePointLeft(2).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-	}
 
-	int paidActions(Integer orderId) {
-		return new JdbcTemplate(dataSource).queryForObject(
-				"select count(*) from atin_order_action where order_id=? and action_content='付款成功'", Integer.class, orderId);
-	}
 
 	@Test
 	public void payCallBackPaysTheOrderOnce() {
@@ -70,11 +61,11 @@ public class PayStatusTest extends ServiceTestBase {
 		assertEquals("O" + id, log.getOutChargeNo());
 		assertEquals("微信", log.getChargeComName());
 		assertEquals("ACH", log.getChargeStatus());
-		assertEquals(1, paidActions(id));
+		assertEquals(1, Collections.frequency(actions(id), "付款成功"));
 		// a paid order is no longer in a payable status
 		assertFalse(payCallBackService.execute(policy.getInnerPlcyNo(), amount, 0, "O2", "WX", "微信", null, origin).isResult());
 		assertEquals("O" + id, payLogMapper.getByOrderId(id).getOutChargeNo());
-		assertEquals(1, paidActions(id));
+		assertEquals(1, Collections.frequency(actions(id), "付款成功"));
 	}
 
 	@Test
@@ -98,7 +89,7 @@ public class PayStatusTest extends ServiceTestBase {
 		}
 		assertEquals(AtinOrder.PAY_STATUS_UNPAID, orderService.getByID(id).getPayStatus());
 		assertEquals(Integer.valueOf(0), payLogMapper.getByOrderId(id).getIsPaid());
-		assertEquals(0, paidActions(id));
+		assertEquals(0, Collections.frequency(actions(id), "付款成功"));
 		orderMapper.changeOrderStatus(AtinOrder.ORDER_STATUS_TIMEOUT, id); // a timed-out order can still be paid
 		assertTrue(payCallBackService.execute(innerPlcyNo, amount, 0, "O", "WX", "微信", null, origin).isResult());
 	}

@@ -11,11 +11,9 @@ import com.welrefen.arthas.service.common.ServiceUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.sql.*;
 import java.util.*;
 import java.util.Date;
 import java.util.stream.Collectors;
-import javax.sql.DataSource;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -28,7 +26,6 @@ public class OrderServiceTest extends ServiceTestBase {
 	@Autowired AtinOrderMapper orderMapper;
 	@Autowired AtinPolicyMapper policyMapper;
 	@Autowired AtinPolicyCoverageMapper policyCoverageMapper;
-	@Autowired DataSource dataSource;
 
 	@Test
 	public void listsAndCountsTheUsersOrdersByPayStatus() {
@@ -83,7 +80,7 @@ public class OrderServiceTest extends ServiceTestBase {
 	}
 
 	@Test
-	public void cancelAndTimeout() throws SQLException {
+	public void cancelAndTimeout() {
 		OriginUser user = newUser(newOrigin("0.1"));
 		Integer cancelled = newOrder(user);
 		assertEquals(1, orderService.cancelOrder(cancelled));
@@ -106,7 +103,7 @@ public class OrderServiceTest extends ServiceTestBase {
 	}
 
 	@Test
-	public void insureConfirmWritesPolicyNumbersOnce() throws SQLException {
+	public void insureConfirmWritesPolicyNumbersOnce() {
 		OriginUser user = newUser(newOrigin("0.1"));
 		Integer orderId = newOrder(user);
 		AtinPolicy confirmed = orderService.insureConfirm(orderId, "");
@@ -123,7 +120,7 @@ public class OrderServiceTest extends ServiceTestBase {
 	}
 
 	@Test
-	public void insureConfirmRefusalOfABeijingPlateWithoutSmsCode() throws SQLException {
+	public void insureConfirmRefusalOfABeijingPlateWithoutSmsCode() {
 		OriginUser user = newUser(newOrigin("0.1"));
 		Integer orderId = beijingOrder(user);
 		try {
@@ -140,7 +137,7 @@ public class OrderServiceTest extends ServiceTestBase {
 	}
 
 	@Test
-	public void identityCollectOfTheInsured() throws SQLException {
+	public void identityCollectOfTheInsured() {
 		OriginUser user = newUser(newOrigin("0.1"));
 		Integer orderId = newConfirmedOrder(user);
 		orderService.identityCollect(orderId, "13800000000");
@@ -210,16 +207,4 @@ public class OrderServiceTest extends ServiceTestBase {
 		return orderId;
 	}
 
-	private List<String> actions(Integer orderId) throws SQLException {
-		try (Connection c = dataSource.getConnection();
-				PreparedStatement p = c.prepareStatement("SELECT action_content FROM atin_order_action WHERE order_id = ? ORDER BY id")) {
-			p.setInt(1, orderId);
-			ResultSet r = p.executeQuery();
-			List<String> list = new ArrayList<>();
-			while (r.next()) {
-				list.add(r.getString(1));
-			}
-			return list;
-		}
-	}
 }

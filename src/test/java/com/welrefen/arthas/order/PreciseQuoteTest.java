@@ -14,11 +14,8 @@ import com.welrefen.arthas.service.constant.ChannelConstants;
 import com.welrefen.arthas.util.ErrorMessageUtil;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.sql.*;
 import java.util.*;
 import java.util.stream.Collectors;
-import javax.sql.DataSource;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -34,10 +31,9 @@ public class PreciseQuoteTest extends ServiceTestBase {
 	@Autowired AtinPayLogMapper payLogMapper;
 	@Autowired AtinVehicleRolesMapper vehicleRolesMapper;
 	@Autowired IdentityCollectService identityCollectService;
-	@Autowired DataSource dataSource;
 
 	@Test
-	public void preciseQuoteWritesRolesPolicyOrderAndPayLog() throws SQLException {
+	public void preciseQuoteWritesRolesPolicyOrderAndPayLog() {
 		OriginUser user = newUser(newOrigin("0.15"));
 		QuotationDto quote = newQuote(user);
 		Integer orderId = quotationService.preciseQuotePrice(newRoles(), quote.getId(), user, user.getOriginCode());
@@ -103,7 +99,7 @@ public class PreciseQuoteTest extends ServiceTestBase {
 
 	/** IdentityCollectService: the quote-number form of the precise quote, answered in yuan. */
 	@Test
-	public void identityCollectByQuoteNo() throws SQLException {
+	public void identityCollectByQuoteNo() {
 		OriginUser user = newUser(newOrigin("0.2"));
 		QuotationDto quote = newQuote(user);
 		JSONObject json = (JSONObject) JSONObject.toJSON(newRoles());
@@ -139,24 +135,9 @@ public class PreciseQuoteTest extends ServiceTestBase {
 		}
 	}
 
-	private static String yuan(BigDecimal fen) {
-		return fen.divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).toPlainString();
-	}
 
 	private static Set<String> codes(java.util.stream.Stream<String> codes) {
 		return codes.collect(Collectors.toSet());
 	}
 
-	private List<String> actions(Integer orderId) throws SQLException {
-		try (Connection c = dataSource.getConnection();
-				PreparedStatement p = c.prepareStatement("SELECT action_content FROM atin_order_action WHERE order_id = ? ORDER BY id")) {
-			p.setInt(1, orderId);
-			ResultSet r = p.executeQuery();
-			List<String> list = new ArrayList<>();
-			while (r.next()) {
-				list.add(r.getString(1));
-			}
-			return list;
-		}
-	}
 }
