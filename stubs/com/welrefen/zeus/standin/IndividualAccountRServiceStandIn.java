@@ -19,22 +19,20 @@ public class IndividualAccountRServiceStandIn implements IndividualAccountRServi
     public IndividualAccountResDto individualAccount(IndividualAccountReqDto req) {
         IndividualAccountResDto res = new IndividualAccountResDto();
         if (StringUtils.isBlank(req.getHolderName())) {
-            res.setErrCode(12009);
-            res.setErrMsg("投保人不能为空");
-        } else if (StringUtils.isBlank(req.getName())) {
-            res.setErrCode(12010);
-            res.setErrMsg("被保人不能为空");
-        } else if (StringUtils.isBlank(req.getCertCode())) {
-            res.setErrCode(11008);
-            res.setErrMsg("请核对身份证号");
-        } else if (StringUtils.isBlank(req.getMobile()) || StringUtils.isBlank(req.getProductCode())
-                || req.getPurchaseFlag() == null || req.getAmount() == null) {
-            res.setErrCode(10000);
-            res.setErrMsg("参数异常");
-        } else {
-            res.setErrCode(0);
-            res.setOrderNo("IA" + System.currentTimeMillis() + seq.incrementAndGet());
+            return res.fail(12009, "投保人不能为空");
         }
+        if (StringUtils.isBlank(req.getName())) {
+            return res.fail(12010, "被保人不能为空");
+        }
+        if (StringUtils.isBlank(req.getCertCode())) {
+            return res.fail(11008, "请核对身份证号");
+        }
+        if (StringUtils.isBlank(req.getMobile()) || StringUtils.isBlank(req.getProductCode())
+                || req.getPurchaseFlag() == null || req.getAmount() == null) {
+            return res.fail(10000, "参数异常");
+        }
+        res.setErrCode(0);
+        res.setOrderNo("IA" + System.currentTimeMillis() + seq.incrementAndGet());
         return res;
     }
 }

@@ -1,9 +1,10 @@
+// Stand-in for com.welrefen.zeus.dto.individualAccount.IndividualAccountReqDto of the insurer gateway client (zeus, not to be had).
 package com.welrefen.zeus.dto.individualAccount;
 
 import java.math.BigDecimal;
 
 /**
- * Stand-in for the insurer gateway's (zeus) individual-account request: a follow-up for a personal-insurance purchase.
+ * The gateway's individual-account request: a follow-up for a personal-insurance purchase.
  */
 public class IndividualAccountReqDto {
 

@@ -1,34 +1,17 @@
+// Stand-in for com.welrefen.zeus.dto.individualAccount.IndividualAccountResDto of the insurer gateway client (zeus, not to be had).
 package com.welrefen.zeus.dto.individualAccount;
 
+import com.welrefen.zeus.dto.BaseResDto;
+
 /**
- * Stand-in for the insurer gateway's (zeus) individual-account response.
+ * The gateway's individual-account answer.
  */
-public class IndividualAccountResDto {
+public class IndividualAccountResDto extends BaseResDto {
 
-    /** 错误码, 0 成功 */
-    private Integer errCode;
-
-    /** 错误信息 */
-    private String errMsg;
+    private static final long serialVersionUID = 1L;
 
     /** 网关订单号 */
     private String orderNo;
-
-    public Integer getErrCode() {
-        return errCode;
-    }
-
-    public void setErrCode(Integer errCode) {
-        this.errCode = errCode;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
-    }
-
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
 
     public String getOrderNo() {
         return orderNo;
