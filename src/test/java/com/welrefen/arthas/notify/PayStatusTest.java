@@ -33,12 +33,15 @@ public class PayStatusTest extends ServiceTestBase {
 
 	@Test
 	public void payCallBackPaysTheOrderOnce() {
-		String origin = newOrigin("0.1");
+		String origin = newOrigin("0.5");
 		Integer id = newConfirmedOrder(newUser(origin));
 		AtinOrder order = orderService.getByID(id);
 		AtinPolicy policy = policyMapper.selectByPrimaryKey(order.getPolicyId());
+		// an odd VCI premium at discount 0.5: the unrounded sum ends in half a fen
+		assertEquals(1, policy.getVciPremium().intValueExact() % 2);
 		Integer logId = payLogMapper.getByOrderId(id).getId();
-		String amount = order.getSumAmount().movePointLeft(2).toPlainString();
+		// the callback brings the amount that orderPay charged, in yuan
+		String amount = new BigDecimal(orderService.orderPay(id, "JSAPI").getOrderPremium()).movePointLeft(2).toPlainString();
 		// callback pay status 0 means paid (the code swaps 0 and 1)
 		PayCallBackResultDto r = payCallBackService.execute(policy.getInnerPlcyNo(), amount, 0, "O" + id, "WX", "微信",
 				"2024-01-02 03:04:05", origin);
@@ -50,14 +53,14 @@ public class PayStatusTest extends ServiceTestBase {
 		assertEquals(ChannelConstants.CHANNEL, r.getChannel());
 		assertEquals(policy.getCityCode(), r.getCityCode());
 		assertEquals(policy.getInsuCom(), r.getInsuCom());
-		assertEquals(Integer.valueOf(order.getSumAmount().setScale(0, BigDecimal.ROUND_HALF_UP).intValue()), r.getTotalFee());
+		assertEquals(Integer.valueOf(order.getSumAmount().intValueExact()), r.getTotalFee());
 		AtinOrder read = orderService.getByID(id);
 		assertEquals(AtinOrder.PAY_STATUS_PAID, read.getPayStatus());
 		assertEquals(AtinOrder.ORDER_STATUS_USER_PAID, read.getOrderStatus());
 		AtinPayLog log = payLogMapper.getByOrderId(id);
 		assertEquals(logId, log.getId());
 		assertEquals(Integer.valueOf(1), log.getIsPaid());
-		assertEquals(0, log.getPayAmount().compareTo(order.getSumAmount().setScale(0, BigDecimal.ROUND_HALF_UP)));
+		assertEquals(0, log.getPayAmount().compareTo(order.getSumAmount()));
 		assertEquals("O" + id, log.getOutChargeNo());
 		assertEquals("微信", log.getChargeComName());
 		assertEquals("ACH", log.getChargeStatus());

@@ -48,7 +48,7 @@ public class PreciseQuoteTest extends ServiceTestBase {
 		assertEquals(quote.getLicenseNo(), policy.getLicenseNo());
 		assertEquals(0, new BigDecimal("0.15").compareTo(policy.getLuborDiscount()));
 		BigDecimal lubor = policy.getVciPremium().multiply(new BigDecimal("0.85")).add(policy.getTciPremium()).add(policy.getSumTravelTax());
-		assertEquals(0, lubor.compareTo(policy.getLuborPremium()));
+		assertEquals(0, lubor.setScale(0, BigDecimal.ROUND_HALF_UP).compareTo(policy.getLuborPremium()));
 		assertEquals(0, policy.getLuborPremium().compareTo(order.getSumAmount()));
 		AtinQuotation quotation = quotationMapper.selectByPrimaryKey(policy.getQuotationId());
 		assertEquals(policy.getQueryNo(), quotation.getQueryNo());

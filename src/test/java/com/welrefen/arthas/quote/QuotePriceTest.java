@@ -41,7 +41,7 @@ public class QuotePriceTest extends ServiceTestBase {
 		assertEquals(user.getId(), row.getUserId());
 		assertEquals(0, discount.compareTo(row.getLuborDiscount()));
 		BigDecimal lubor = row.getVciPremium().multiply(BigDecimal.ONE.subtract(discount)).add(row.getTciPremium()).add(row.getSumTravelTax());
-		assertEquals(0, lubor.compareTo(row.getLuborPremium()));
+		assertEquals(0, lubor.setScale(0, BigDecimal.ROUND_HALF_UP).compareTo(row.getLuborPremium())); // whole fen
 		assertEquals(0, row.getPremium().compareTo(row.getMarketPremium()));
 
 		QuotationDto again = quotationService.quotePrice(user.getId(), "I00002", user.getOriginCode());

@@ -871,7 +871,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		// is discounted.
 		BigDecimal luborPremium = quotation.getVciPremium().multiply(new BigDecimal(1).subtract(luborDiscount));
 		luborPremium = luborPremium.add(quotation.getTciPremium()).add(quotation.getSumTravelTax());
-		luborPremium.setScale(0, BigDecimal.ROUND_HALF_UP);
+		luborPremium = luborPremium.setScale(0, BigDecimal.ROUND_HALF_UP);
 		quotation.setLuborPremium(luborPremium);
 		quotation.setMarketPremium(ServiceUtil.getMarketPremium(quotation.getInsuCom(), quotation.getLicenseNo(), quotation.getPremium()));
 
@@ -1234,6 +1234,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		// quotation it came from.
 		BigDecimal luborPremium = policy.getVciPremium().multiply(new BigDecimal(1).subtract(luborDiscount));
 		luborPremium = luborPremium.add(policy.getTciPremium()).add(policy.getSumTravelTax());
+		luborPremium = luborPremium.setScale(0, BigDecimal.ROUND_HALF_UP);
 		policy.setLuborPremium(luborPremium);
 		policy.setMarketPremium(ServiceUtil.getMarketPremium(policy.getInsuCom(), policy.getLicenseNo(), policy.getPremium()));
 		policyMapper.insertSelective(policy);
