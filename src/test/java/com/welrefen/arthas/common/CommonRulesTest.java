@@ -54,9 +54,9 @@ public class CommonRulesTest {
 		assertFalse(AuthHelper.apiAuth(origin, "", AuthHelper.buildSign(origin, token, ""), token));
 		assertFalse(AuthHelper.apiAuth(origin, ts, AuthHelper.buildSign(origin, token, time(1000)), token));
 		assertFalse(AuthHelper.apiAuth(origin, ts, AuthHelper.buildSign(origin, token + "x", ts), token));
-		// older than the 300000 * 60 ms the code allows
-		String old = time(300000L * 60 + 60000);
-		assertFalse(AuthHelper.apiAuth(origin, old, AuthHelper.buildSign(origin, token, old), token));
+		// six minutes old, or an hour ahead: outside the five-minute window
+		for (String t : new String[] { time(360000), time(-3600000) })
+			assertFalse(t, AuthHelper.apiAuth(origin, t, AuthHelper.buildSign(origin, token, t), token));
 		String bad = ts.substring(0, 8) + "-" + ts.substring(8);
 		assertFalse(AuthHelper.apiAuth(origin, bad, AuthHelper.buildSign(origin, token, bad), token));
 	}

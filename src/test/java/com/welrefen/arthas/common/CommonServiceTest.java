@@ -134,6 +134,10 @@ public class CommonServiceTest extends ServiceTestBase {
 		BigDecimal premium = new BigDecimal(85 * 1234);
 		assertEquals(0, new BigDecimal(1234 * 100).compareTo(ServiceUtil.getMarketPremium("I00002", "浙A12345", premium)));
 		assertEquals(premium, ServiceUtil.getMarketPremium("I00002", plateB, premium));
+		// 100 / 85 = 1.18 to two places, times 100
+		assertEquals(0, new BigDecimal(118).compareTo(ServiceUtil.getMarketPremium("I00002", "浙A12345", new BigDecimal(100))));
+		// a plate prefix with no insurer city keeps the premium
+		assertEquals(premium, ServiceUtil.getMarketPremium("I00002", "新A12345", premium));
 	}
 
 	@Test

@@ -166,8 +166,11 @@ public class NotifyTest extends ServiceTestBase {
 
 	@Test
 	public void smsNoticesPostTheirTextToTheSmsUrl() {
-		String old = SmsConfig.SMS_URL;
+		String old = SmsConfig.SMS_URL, phone = SmsConfig.SMS_TARGET_PHONE, ip = SmsConfig.getIp();
 		try {
+			// the test server's ip, set after the class loaded, selects the test url and phone
+			new SmsConfig().setIp("203.0.113.10");
+			assertEquals("http://testmsg.example/sms/sendSms 13900000000", SmsConfig.SMS_URL + " " + SmsConfig.SMS_TARGET_PHONE);
 			SmsConfig.SMS_URL = url("sms");
 			SmsUtil.sendMsgSubmitPolicy("o1", "13912345678", "P1");
 			SmsUtil.sendMsgPayPolicy("o2", "", "P2");
@@ -175,12 +178,14 @@ public class NotifyTest extends ServiceTestBase {
 			SmsUtil.sendMsgPayPolicy("o3", "1", "P3");
 		} finally {
 			SmsConfig.SMS_URL = old;
+			SmsConfig.SMS_TARGET_PHONE = phone;
+			SmsConfig.ip = ip;
 		}
 		assertEquals(2, bodies.size());
 		SmsDto submit = JSON.parseObject(bodies.get(0), SmsDto.class);
 		SmsDto pay = JSON.parseObject(bodies.get(1), SmsDto.class);
 		for (SmsDto sms : new SmsDto[] { submit, pay }) {
-			assertEquals(SmsConfig.SMS_TARGET_PHONE, sms.getTelephone());
+			assertEquals("13900000000", sms.getTelephone());
 			assertEquals(SmsConfig.SMS_TOKEN, sms.getToken());
 		}
 		assertTrue(submit.getContent(), submit.getContent().contains("用户o1(手机号13912345678)已提交投保单，系统投保单号P1。"));

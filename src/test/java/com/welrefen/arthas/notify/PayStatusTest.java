@@ -2,6 +2,7 @@ package com.welrefen.arthas.notify;
 
 import static org.junit.Assert.*;
 
+import com.welrefen.Tiny.util.DateUtil;
 import com.welrefen.arthas.ServiceTestBase;
 import com.welrefen.arthas.domain.dto.atin.CbsNotifyDto;
 import com.welrefen.arthas.domain.dto.atin.PayCallBackResultDto;
@@ -64,6 +65,7 @@ public class PayStatusTest extends ServiceTestBase {
 		assertEquals("O" + id, log.getOutChargeNo());
 		assertEquals("微信", log.getChargeComName());
 		assertEquals("ACH", log.getChargeStatus());
+		assertEquals(DateUtil.parseDate("2024-01-02 03:04:05", "yyyy-MM-dd HH:mm:ss"), log.getPayTime());
 		assertEquals(1, Collections.frequency(actions(id), "付款成功"));
 		// a paid order is no longer in a payable status
 		assertFalse(payCallBackService.execute(policy.getInnerPlcyNo(), amount, 0, "O2", "WX", "微信", null, origin).isResult());

@@ -8,6 +8,8 @@ import com.welrefen.arthas.domain.dto.atin.*;
 import com.welrefen.arthas.domain.model.*;
 import com.welrefen.arthas.mapper.*;
 import com.welrefen.arthas.service.common.ServiceUtil;
+import com.welrefen.zeus.api.InsureConfirmRService;
+import com.welrefen.zeus.dto.insureConfirm.InsureConfirmResDto;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -16,6 +18,8 @@ import java.util.Date;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /** OrderService: lists, details, cancel and timeout, insure confirm, identity collect, pay. */
@@ -132,6 +136,24 @@ public class OrderServiceTest extends ServiceTestBase {
 		assertEquals(AtinOrder.ORDER_STATUS_SUBMIT, orderMapper.selectByPrimaryKey(orderId).getOrderStatus());
 		assertNull(policyMapper.selectByPrimaryKey(orderMapper.selectByPrimaryKey(orderId).getPolicyId()).getTciPolicyNo());
 		assertEquals(Arrays.asList("用户下单", "核保失败"), actions(orderId));
+		// an underwriting refusal comes with error code 0, flag N and its reason
+		Object impl = AopTestUtils.getUltimateTargetObject(orderService);
+		Object gateway = ReflectionTestUtils.getField(impl, "insureConfirmRService");
+		ReflectionTestUtils.setField(impl, "insureConfirmRService", (InsureConfirmRService) req -> {
+			InsureConfirmResDto res = new InsureConfirmResDto();
+			res.setErrCode(0);
+			res.setInsureSuccessFlag("N");
+			res.setInsureFailReason("车辆信息与交管不符");
+			return res;
+		});
+		try {
+			orderService.insureConfirm(orderId, "123456");
+			fail();
+		} catch (CommonException e) {
+			assertEquals("车辆信息与交管不符", e.getMessage());
+		} finally {
+			ReflectionTestUtils.setField(impl, "insureConfirmRService", gateway);
+		}
 		orderService.insureConfirm(orderId, "123456");
 		assertEquals(AtinOrder.ORDER_STATUS_SUBMIT_SUCCESS, orderMapper.selectByPrimaryKey(orderId).getOrderStatus());
 	}

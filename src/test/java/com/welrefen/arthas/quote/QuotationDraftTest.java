@@ -78,6 +78,22 @@ public class QuotationDraftTest extends ServiceTestBase {
 	}
 
 	@Test
+	public void withNoCachedRequestTheActiveVehicleFillsTheDraft() {
+		OriginUser user = newUser(newOrigin("0"));
+		AtinVehicle vehicle = newVehicle(user, newPlate());
+		QuotationDto cached = quotationService.getQuotationDtoFromRedis(user.getId());
+		assertEquals(vehicle.getLicenseNo() + " BZ A B M", cached.getLicenseNo() + " " + codes(cached));
+		OriginUser other = newUser(user.getOriginCode());
+		AtinVehicle car = vehicleService.getByID(newVehicle(other, newPlate()).getId());
+		QuotePriceReqDto submit = new QuotePriceReqDto();
+		submit.setTciStartDate("2030-01-01");
+		submit.setVciStartDate("2030-01-01");
+		submit.setCoverageDataDtoList(new ArrayList<>(Collections.singletonList(cov("BZ", null, null, 0))));
+		QuotationDto dto = quotationService.getQuotationDtoBySubmitCoverage(submit, other.getId());
+		assertEquals(car.getLicenseNo() + " " + car.getFrameNo(), dto.getLicenseNo() + " " + dto.getFrameNo());
+	}
+
+	@Test
 	public void submittedCoverageIsConvertedCachedAndCompared() {
 		OriginUser user = newUser(newOrigin("0"));
 		AtinVehicle vehicle = newVehicle(user, newPlate());

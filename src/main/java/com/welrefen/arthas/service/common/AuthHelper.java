@@ -31,7 +31,7 @@ public class AuthHelper {
      */
     public static Boolean apiAuth(String origin, String timeStr, String sign, String token) {
         Date date = DateUtil.parseDate(timeStr, "yyyyMMddHHmmss");
-        if (date == null || new Date().getTime() - date.getTime() > 300000 * 60) {
+        if (date == null || Math.abs(new Date().getTime() - date.getTime()) > 300000) {
             return false;
         }
         if (!CommonUtil.isNotEmpty(origin) || !CommonUtil.isNotEmpty(sign)

@@ -179,11 +179,14 @@ public class ServiceUtil {
             shortLicenseNo = licenseNo.substring(0,1);
             insuComCityList = insuComCityListMap.get(shortLicenseNo);
         }
+        if(CommonUtil.isEmpty(insuComCityList)){
+            return premium;
+        }
         for(AtinInsurerCity insuComCity : insuComCityList){
             if(insurerCode.equals(insuComCity.getInsuCom()) && "NetSales".equals(insuComCity.getType())){
                 // For a NetSales insurer, premium is grossed up from 85% to 100%. For example,
                 // 850.00 / 85 = 10.00, times 100 = 1000.00.
-                return premium.divide(new BigDecimal(85),2).multiply(new BigDecimal(100));
+                return premium.divide(new BigDecimal(85),2,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100));
             }
         }
         // Any other insurer, or no NetSales row, returns premium unchanged.

@@ -19,14 +19,10 @@ public class SmsConfig {
 	}
 
 	/**
-	 * Setting ip later does not change SMS_URL or SMS_TARGET_PHONE, which are chosen once when the
-	 * class loads.
+	 * The test server's ip selects the test SMS_URL and SMS_TARGET_PHONE.
 	 */
 	public void setIp(String ip) {
 		SmsConfig.ip = ip;
-	}
-	
-	static {
 		if("203.0.113.10".equals(ip)){
 			SMS_URL = "http://testmsg.example/sms/sendSms";
 			SMS_TARGET_PHONE = "13900000000";

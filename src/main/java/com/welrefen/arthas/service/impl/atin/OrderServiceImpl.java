@@ -293,7 +293,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
             }
             for (Integer policyId : policyIdList) {
 
-                if (policyId == policyDto.getId()) {
+                if (policyId.equals(policyDto.getId())) {
                     continue;
                 }
                 if (orderMap.get(policyId) == null
@@ -359,8 +359,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
             policy.setVciUdwrtFlag("");
             policy.setTciUdwrtMessage("");
             policyMapper.updateByPrimaryKeySelective(policy);
-            throw new CommonException(insureConfirmResDto.getErrCode(),
-                    ErrorMessageUtil.errorConvert(insureConfirmResDto.getErrCode(), insureConfirmResDto.getErrMsg()));
+            throw new CommonException(insureConfirmResDto.getInsureFailReason());
         }
         orderAction.setActionContent("核保成功");
         orderActionMapper.insertSelective(orderAction);

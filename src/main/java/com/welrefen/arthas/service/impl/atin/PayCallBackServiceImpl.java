@@ -81,7 +81,9 @@ public class PayCallBackServiceImpl extends BaseServiceImpl<AtinPolicy> implemen
 		payLog.setPayAmount(new BigDecimal(NumberUtil.changeYToF(amount)));
 		payLog.setPayTime(DateUtil.parseDate(payTime,"yyyy-MM-dd HH:mm:ss"));;
 		payLog.setIsPaid(payStatus);
-		payLog.setPayTime(new Date());
+		if(payLog.getPayTime() == null){
+			payLog.setPayTime(new Date());
+		}
 		payLog.setOutChargeNo(outChargeNo);
 		payLog.setChargeComCode(chargeComCode);
 		payLog.setChargeComName(chargeComName);

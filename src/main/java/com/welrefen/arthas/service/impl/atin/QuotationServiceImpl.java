@@ -294,7 +294,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 
 		if (quotePriceReqDto == null || quotePriceReqDto.getCoverageDataDtoList() == null
 				|| quotePriceReqDto.getCoverageDataDtoList().size() == 0 || CommonUtil.isEmpty(quotePriceReqDto.getLicenseNo())) {
-			quotePriceReqDto = ServiceUtil.getQuoteReqDtoFromRedis(userId);
+			quotePriceReqDto = vehicleToQuotePriceReqDto(vehicleMapper.getActiveVehicleByUserId(userId));
 		}
 		if (null != quotePriceReqDto) {
 			ServiceUtil.saveQuoteReqDtoRedis(quotePriceReqDto, userId);
@@ -597,6 +597,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		AtinVehicle vehicleInfo = new AtinVehicle();
 		if (redisQuotePriceReqDto == null) {
 			vehicleInfo = vehicleMapper.getActiveVehicleByUserId(userId);
+			BeanUtil.quickCopy(vehicleInfo, quotePriceReqDto);
 		} else {
 			BeanUtil.quickCopy(redisQuotePriceReqDto, vehicleInfo);
 			BeanUtil.quickCopy(vehicleInfo, quotePriceReqDto);
@@ -680,9 +681,9 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 	public QuotationDto quotePrice(Integer userId, String insuCom, String originCode) {
 		// 得到请求参数
 		QuotePriceReqDto quotePriceReqDto = ServiceUtil.getQuoteReqDtoFromRedis(userId);
-		// An empty license number in the cached request is rejected before any support check or
-		// quote.
-		if (CommonUtil.isEmpty(quotePriceReqDto.getLicenseNo())) {
+		// A missing cached request, or an empty license number in it, is rejected before any
+		// support check or quote.
+		if (quotePriceReqDto == null || CommonUtil.isEmpty(quotePriceReqDto.getLicenseNo())) {
 			throw new CommonException(1, "未选择险种,无报价");
 		}
 		// The insurer must support the region given by the license number and originCode.
