@@ -4,16 +4,16 @@ import com.welrefen.arthas.domain.dto.atin.api.JsonIdentityCollectResDto;
 import com.welrefen.arthas.domain.model.AtinPolicy;
 
 /**
- * Completes identity details for a policy, identified by internal policy number and plate number.
+ * Completes identity details for a quote, from the caller's JSON request and its origin code.
  */
 public interface IdentityCollectService extends BaseService<AtinPolicy> {
 
     /**
      * 身份信息补全
      *
-     * @param innerPlcyNo 保单号
-     * @param licenseNo   车牌号
+     * @param jsonParam  请求JSON
+     * @param originCode 渠道号
      * @return
      */
-    JsonIdentityCollectResDto identityCollect(String innerPlcyNo, String licenseNo);
+    JsonIdentityCollectResDto identityCollect(String jsonParam, String originCode);
 }

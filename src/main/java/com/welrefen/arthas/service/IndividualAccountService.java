@@ -105,11 +105,11 @@ public interface IndividualAccountService extends BaseService<IndlAccount> {
      * 记录下单动作
      *
      * @param action
-     * @param actTpye
+     * @param actType
      * @param order
      * @return
      */
-    IndlActOrderAction initOrderAction(IndlActOrderAction action, int actTpye, IndlActOrder order);
+    IndlActOrderAction initOrderAction(IndlActOrderAction action, int actType, IndlActOrder order);
 
     /**
      * 返回结果转化为班牛支付

@@ -58,27 +58,27 @@ public interface OrderService extends BaseService<AtinOrder> {
      * 确认订单
      *
      * @param orderId
-     * @param openId
+     * @param code    验证码
      * @return
      */
-    AtinPolicy insureConfirm(Integer orderId, String openId);
+    AtinPolicy insureConfirm(Integer orderId, String code);
 
     /**
      * 承保完成后身份信息补全
      *
      * @param orderId
-     * @param openId
+     * @param phone
      */
-    void identityCollect(Integer orderId, String openId);
+    void identityCollect(Integer orderId, String phone);
 
     /**
      * 订单支付
      *
      * @param orderId
-     * @param openId
+     * @param tradeType
      * @return
      */
-    PayDto orderPay(Integer orderId, String openId);
+    PayDto orderPay(Integer orderId, String tradeType);
 
     /**
      * 黎明平台发起通知

@@ -12,14 +12,14 @@ public interface PayCallBackService extends BaseService<AtinPolicy> {
     /**
      * 获得CallBack所有的信息
      * @param innerPlcyNo
+     * @param amount
+     * @param payStatus
      * @param outChargeNo
-     * @param totalFee
      * @param chargeComCode
-     * @param chargeNo
-     * @param insuCom
+     * @param chargeComName
+     * @param payTime
      * @param originCode
-     * @param cityCode
      * @return
      */
-    PayCallBackResultDto execute(String innerPlcyNo, String outChargeNo, Integer totalFee, String chargeComCode, String chargeNo, String insuCom, String originCode, String cityCode);
+    PayCallBackResultDto execute(String innerPlcyNo, String amount, Integer payStatus, String outChargeNo, String chargeComCode, String chargeComName, String payTime, String originCode);
 }

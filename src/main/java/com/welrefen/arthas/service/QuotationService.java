@@ -17,19 +17,19 @@ public interface QuotationService extends BaseService<AtinQuotation> {
     /**
      * 判断是否更改过QuotePriceReqDto
      *
-     * @param quotationId 报价ID
-     * @param dto         QuotePriceReqDto对象
+     * @param userId           用户ID
+     * @param quotePriceReqDto QuotePriceReqDto对象
      * @return
      */
-    int isChangedQuotePriceReqDto(Integer quotationId, QuotePriceReqDto dto);
+    int isChangedQuotePriceReqDto(Integer userId, QuotePriceReqDto quotePriceReqDto);
 
     /**
      * 判断是否更改了QuotePriceReqDto
      *
-     * @param quotationId
+     * @param orderId
      * @return
      */
-    int isChangedQuotePriceReqDto(Integer quotationId);
+    int isChangedQuotePriceReqDto(Integer orderId);
 
     /**
      * 转化QuotePriceReqDto对象为QuotationDto
@@ -51,10 +51,10 @@ public interface QuotationService extends BaseService<AtinQuotation> {
      * 保存报价
      *
      * @param quotePriceReqDto
-     * @param vehicleId
+     * @param userId
      * @return
      */
-    QuotationDto getQuotationDtoBySubmitCoverage(QuotePriceReqDto quotePriceReqDto, Integer vehicleId);
+    QuotationDto getQuotationDtoBySubmitCoverage(QuotePriceReqDto quotePriceReqDto, Integer userId);
 
     /**
      * 根据报价ID获取报价信息
@@ -67,10 +67,10 @@ public interface QuotationService extends BaseService<AtinQuotation> {
     /**
      * 获取redis中的报价信息
      *
-     * @param quotationId 报价ID
+     * @param userId 用户ID
      * @return
      */
-    QuotationDto getQuotationDtoFromRedis(Integer quotationId);
+    QuotationDto getQuotationDtoFromRedis(Integer userId);
 
     /**
      * 根据订单ID获取报价信息
@@ -84,26 +84,26 @@ public interface QuotationService extends BaseService<AtinQuotation> {
     /**
      * 勾选之后生成下单
      *
-     * @param quotationId
-     * @param insuredMobile
-     * @param openId
+     * @param userId
+     * @param insuCom
+     * @param originCode
      * @return
      */
-    QuotationDto quotePrice(Integer quotationId, String insuredMobile, String openId);
+    QuotationDto quotePrice(Integer userId, String insuCom, String originCode);
 
 
     /**
-     * API entry: quotes for an origin and plate directly from a request DTO and returns the raw
+     * API entry: quotes for an insurer and origin directly from a request DTO and returns the raw
      * QuotePriceResDto.
      */
-    QuotePriceResDto quotePriceApi(String originCode, QuotePriceReqDto quotePriceReqDto, String licenseNo);
+    QuotePriceResDto quotePriceApi(String insuCom, QuotePriceReqDto quotePriceReqDto, String originCode);
 
     /**
-     * Two overloads: this one identifies the vehicle by plate, the next by vehicle id together
-     * with an OriginUser; both return an Integer.
+     * Two overloads: this one finds the quotation by quote number, the next by quotation id
+     * together with an OriginUser; both return the new order's id.
      */
-    Integer preciseQuotePrice(AtinOrderRoles atinOrderRoles,String licenseNo,String openId);
-    Integer preciseQuotePrice(AtinOrderRoles atinOrderRoles,Integer vehicleId,OriginUser originUser,String openId);
+    Integer preciseQuotePrice(AtinOrderRoles orderRoles,String quoteNo,String originCode);
+    Integer preciseQuotePrice(AtinOrderRoles orderRoles,Integer quotationId,OriginUser user,String originCode);
     /**
      * 获取指定报价的结果信息
      *

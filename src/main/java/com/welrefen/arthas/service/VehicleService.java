@@ -14,24 +14,24 @@ public interface VehicleService extends BaseService<AtinVehicle> {
      * 更新插入Vehicle对象
      * @param vehicle
      * @param userId
-     * @param licenseNo
+     * @param originCode
      * @return
      */
-    AtinVehicle updateOrInsertVehicle(AtinVehicle vehicle, Integer userId, String licenseNo);
+    AtinVehicle updateOrInsertVehicle(AtinVehicle vehicle, Integer userId, String originCode);
 
     /**
      * 请求车辆查询
      * @param vehicle
-     * @param userId
+     * @param isModify
      * @return
      */
-    QueryVehicleResDto vehicleQuery(AtinVehicle vehicle, Integer userId);
+    QueryVehicleResDto vehicleQuery(AtinVehicle vehicle, Integer isModify);
 
     /**
-     * This lookup takes a vehicleCode besides user and plate, unlike getVehicleByLicenseNo, which
-     * uses plate and origin.
+     * This lookup takes an originCode besides user and plate, unlike getVehicleByLicenseNo, which
+     * uses plate and origin only.
      */
-    AtinVehicle getVehicleByUserIdAndLicenseNo(Integer userId, String licenseNo, String vehicleCode);
+    AtinVehicle getVehicleByUserIdAndLicenseNo(Integer userId, String licenseNo, String originCode);
 
 
     /**

@@ -136,10 +136,10 @@ public class IndividualAccountServiceImpl extends BaseServiceImpl<IndlAccount> i
     }
 
     @Override
-    public IndlActOrderAction initOrderAction(IndlActOrderAction action, int actTpye, IndlActOrder order) {
+    public IndlActOrderAction initOrderAction(IndlActOrderAction action, int actType, IndlActOrder order) {
         action.setOrderId(order.getId());
         action.setOrderStatus(order.getOrderStatus());
-        action.setActionType(actTpye);
+        action.setActionType(actType);
         action.setActionUser(IndlConsts.ORDER_ACTION_USER);
         action.setCreateTime(new Date());
         return action;
