@@ -13,6 +13,7 @@ import com.welrefen.arthas.domain.model.AtinInsurer;
 import com.welrefen.arthas.domain.model.AtinInsurerCity;
 import com.welrefen.arthas.domain.model.AtinOriginCity;
 import com.welrefen.arthas.domain.model.OpenInterface;
+import com.welrefen.arthas.service.constant.ServiceConstants;
 import com.welrefen.zeus.dto.quote.CoverageDataDto;
 import com.welrefen.zeus.dto.quote.QuotePriceReqDto;
 import com.welrefen.zeus.dto.quote.QuotePriceResDto;
@@ -53,7 +54,7 @@ public class ServiceUtil {
      * @return
      */
     public static AtinCoverage getCoverageByCode(String coverageCode){
-        Map<String, AtinCoverage> coverageMap = (Map<String, AtinCoverage>) ServiceCache.SERVICE_CACHE.get("coverage");
+        Map<String, AtinCoverage> coverageMap = (Map<String, AtinCoverage>) ServiceCache.SERVICE_CACHE.get(ServiceCache.CACHE_COVERAGE_NAME);
         // Unknown codes return null.
         return coverageMap.get(coverageCode);
     }
@@ -64,19 +65,19 @@ public class ServiceUtil {
      * @return
      */
     public static AtinInsurer getInsurerByCode(String insurerCode){
-        Map<String, AtinInsurer> insurerMap = (Map<String, AtinInsurer>) ServiceCache.SERVICE_CACHE.get("insurer");
+        Map<String, AtinInsurer> insurerMap = (Map<String, AtinInsurer>) ServiceCache.SERVICE_CACHE.get(ServiceCache.CACHE_INSURER_NAME);
         return insurerMap.get(insurerCode);
     }
 
     public static Set<String> getAllInterfaceUrl(String type){
-        Map<String,Map<String, OpenInterface>> mapMap = (Map<String,Map<String, OpenInterface>>) ServiceCache.SERVICE_CACHE.get("open_interface");
+        Map<String,Map<String, OpenInterface>> mapMap = (Map<String,Map<String, OpenInterface>>) ServiceCache.SERVICE_CACHE.get(ServiceCache.CACHE_OPEN_INTERFACE_NAME);
         // keySet is a view of the cached map, so removing from it changes the cache. An unknown
         // type throws NullPointerException.
         return mapMap.get(type).keySet();
     }
 
     public static OpenInterface getInterfaceByPath(String path, String type){
-        Map<String,Map<String, OpenInterface>> mapMap = (Map<String,Map<String, OpenInterface>>) ServiceCache.SERVICE_CACHE.get("open_interface");
+        Map<String,Map<String, OpenInterface>> mapMap = (Map<String,Map<String, OpenInterface>>) ServiceCache.SERVICE_CACHE.get(ServiceCache.CACHE_OPEN_INTERFACE_NAME);
         return mapMap.get(type).get(path);
     }
 
@@ -98,7 +99,7 @@ public class ServiceUtil {
      * @return
      */
     public static List<AtinInsurerCity> getSupportInsurerCity(String licenseNo,String originCode){
-        Map<String, List<AtinInsurerCity>> insuComCityListMap = (Map<String, List<AtinInsurerCity>>) ServiceCache.SERVICE_CACHE.get("insurer_city");
+        Map<String, List<AtinInsurerCity>> insuComCityListMap = (Map<String, List<AtinInsurerCity>>) ServiceCache.SERVICE_CACHE.get(ServiceCache.CACHE_INSURER_CITY_NAME);
 
         System.out.println(licenseNo+" "+originCode+" "+insuComCityListMap.size());
         // licenseNo needs at least two characters. The two-character prefix is looked up first,
@@ -112,7 +113,7 @@ public class ServiceUtil {
         // 复制一份，避免下面的删除改动缓存中的列表
         atinInsurerCityList = atinInsurerCityList==null?new ArrayList<>():new ArrayList<>(atinInsurerCityList);
         //再查渠道保险公司城市表判断是否支持
-        Map<String, List<AtinOriginCity>> atinOriginCityListMap = (Map<String, List<AtinOriginCity>>) ServiceCache.SERVICE_CACHE.get("origin_city");
+        Map<String, List<AtinOriginCity>> atinOriginCityListMap = (Map<String, List<AtinOriginCity>>) ServiceCache.SERVICE_CACHE.get(ServiceCache.CACHE_ORIGIN_CITY_NAME);
         // originCode is expected to have an entry in "origin_city"; the loop below does not handle
         // a missing list.
         List<AtinOriginCity> atinOriginCityList = atinOriginCityListMap.get(originCode);
@@ -154,7 +155,7 @@ public class ServiceUtil {
      */
     public static BigDecimal getLuborDiscount(String insurerCode,String licenseNo,String originCode){
         String cityCode = getCityCodeByLicenseNo(licenseNo);
-        Map<String, List<AtinOriginCity>> atinOriginCityListMap = (Map<String, List<AtinOriginCity>>) ServiceCache.SERVICE_CACHE.get("origin_city");
+        Map<String, List<AtinOriginCity>> atinOriginCityListMap = (Map<String, List<AtinOriginCity>>) ServiceCache.SERVICE_CACHE.get(ServiceCache.CACHE_ORIGIN_CITY_NAME);
         List<AtinOriginCity> atinOriginCityList = atinOriginCityListMap.get(originCode);
         for(AtinOriginCity atinOriginCity : atinOriginCityList){
             if(insurerCode.equals(atinOriginCity.getInsuCom()) && cityCode.equals(atinOriginCity.getCityCode())){
@@ -172,7 +173,7 @@ public class ServiceUtil {
      * @return
      */
     public static BigDecimal getMarketPremium(String insurerCode,String licenseNo,BigDecimal premium){
-        Map<String, List<AtinInsurerCity>> insuComCityListMap = (Map<String, List<AtinInsurerCity>>) ServiceCache.SERVICE_CACHE.get("insurer_city");
+        Map<String, List<AtinInsurerCity>> insuComCityListMap = (Map<String, List<AtinInsurerCity>>) ServiceCache.SERVICE_CACHE.get(ServiceCache.CACHE_INSURER_CITY_NAME);
         String shortLicenseNo = licenseNo.substring(0,2);
         List<AtinInsurerCity> insuComCityList = insuComCityListMap.get(shortLicenseNo);
         if(CommonUtil.isEmpty(insuComCityList)){
@@ -339,7 +340,7 @@ public class ServiceUtil {
         }
         // This write is outside the null check, so a null request is still stored under the user's
         // key.
-        RedisUtil.put("quotation", "userId." + userId, quotePriceReqDto);
+        RedisUtil.put(ServiceConstants.REDIS_QUOTATION_TYPE_KEY, ServiceConstants.REDIS_OBJECT_KEY + userId, quotePriceReqDto);
     }
 
     /**
@@ -348,7 +349,7 @@ public class ServiceUtil {
      * @return
      */
     public static QuotePriceReqDto getQuoteReqDtoFromRedis(Integer userId){
-        return (QuotePriceReqDto) RedisUtil.get("quotation", "userId." + userId,QuotePriceReqDto.class);
+        return (QuotePriceReqDto) RedisUtil.get(ServiceConstants.REDIS_QUOTATION_TYPE_KEY, ServiceConstants.REDIS_OBJECT_KEY + userId,QuotePriceReqDto.class);
 
     }
 
@@ -362,7 +363,7 @@ public class ServiceUtil {
         quotePriceResultDto.setResultMap(resultMap);
         quotePriceResultDto.setQuoteQueryStr("");
         // The reset state is an empty result map with an empty query string.
-        RedisUtil.put("quoteResult", "userId." + userId, quotePriceResultDto);
+        RedisUtil.put(ServiceConstants.REDIS_QUOTE_RESULT_TYPE_KEY, ServiceConstants.REDIS_OBJECT_KEY + userId, quotePriceResultDto);
     }
 
     /**
@@ -371,7 +372,7 @@ public class ServiceUtil {
      * @return
      */
     public static QuotePriceResultDto getQuoteResultDtoFromRedis(Integer userId){
-        return (QuotePriceResultDto) RedisUtil.get("quoteResult", "userId." + userId,QuotePriceResultDto.class);
+        return (QuotePriceResultDto) RedisUtil.get(ServiceConstants.REDIS_QUOTE_RESULT_TYPE_KEY, ServiceConstants.REDIS_OBJECT_KEY + userId,QuotePriceResultDto.class);
     }
 
     /**
@@ -380,7 +381,7 @@ public class ServiceUtil {
      * @param userId
      */
     public static void saveQuoteResultDtoToRedis(QuotePriceResultDto quotePriceResultDto, Integer userId){
-        RedisUtil.put("quoteResult", "userId." + userId, quotePriceResultDto);
+        RedisUtil.put(ServiceConstants.REDIS_QUOTE_RESULT_TYPE_KEY, ServiceConstants.REDIS_OBJECT_KEY + userId, quotePriceResultDto);
     }
 
     /**
@@ -389,7 +390,7 @@ public class ServiceUtil {
      * @param userId
      */
     public static void saveInsuComCodeToRedis(String insuComCode,Integer userId){
-        RedisUtil.put("insucomCode", "userId." + userId, insuComCode);
+        RedisUtil.put(ServiceConstants.REDIS_INSUCOMCODE_TYPE_KEY, ServiceConstants.REDIS_OBJECT_KEY + userId, insuComCode);
     }
 
     /**
@@ -398,7 +399,7 @@ public class ServiceUtil {
      * @return
      */
     public static String getInsuComCodeFromRedis(Integer userId){
-        return (String) RedisUtil.get("insucomCode", "userId." + userId, String.class);
+        return (String) RedisUtil.get(ServiceConstants.REDIS_INSUCOMCODE_TYPE_KEY, ServiceConstants.REDIS_OBJECT_KEY + userId, String.class);
     }
 
 

@@ -34,6 +34,8 @@ import com.welrefen.arthas.mapper.OriginUserMapper;
 import com.welrefen.arthas.service.OrderService;
 import com.welrefen.arthas.service.common.ServiceUtil;
 import com.welrefen.arthas.service.constant.ChannelConstants;
+import com.welrefen.arthas.service.constant.IndlConsts;
+import com.welrefen.arthas.service.constant.ServiceConstants;
 import com.welrefen.arthas.service.impl.BaseServiceImpl;
 import com.welrefen.arthas.util.ErrorMessageUtil;
 import com.welrefen.arthas.util.NumberUtil;
@@ -214,7 +216,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
         BeanUtil.quickCopy(orderInfoDto, orderAction);
         orderAction.setId(null);
         orderAction.setCreateTime(new Date());
-        orderAction.setActionUser("用户");
+        orderAction.setActionUser(IndlConsts.ORDER_ACTION_USER);
         orderAction.setActionContent("用户取消订单");
         orderActionMapper.insertSelective(orderAction);
         return orderMapper.changeOrderStatus(AtinOrder.ORDER_STATUS_CANCEL, id);
@@ -328,7 +330,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
                 .getCityCodeByLicenseNo(orderInfoDto.getPolicyDto()
                         .getLicenseNo()));
         insureConfirmReqDto.setInsuCom(orderInfoDto.getPolicyDto().getInsuCom());
-        insureConfirmReqDto.setPartner("zhlh");
+        insureConfirmReqDto.setPartner(ChannelConstants.PARTNER);
         InsureConfirmResDto insureConfirmResDto = insureConfirmRService
                 .insureConfirm(insureConfirmReqDto);
         log.info("insureConfirmResDto:" + JsonUtil.beanToJSON(insureConfirmResDto));
@@ -348,7 +350,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
                     ErrorMessageUtil.errorConvert(insureConfirmResDto.getErrCode(), insureConfirmResDto.getErrMsg()));
         }
 
-        if ("N".equalsIgnoreCase(insureConfirmResDto.getInsureSuccessFlag())) {
+        if (ServiceConstants.FAIL_STR.equalsIgnoreCase(insureConfirmResDto.getInsureSuccessFlag())) {
             orderAction.setActionContent("核保失败");
             orderAction.setActionNote(insureConfirmResDto.getInsureFailReason());
             orderActionMapper.insertSelective(orderAction);
@@ -381,7 +383,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
         OrderInfoDto orderInfoDto = getOrderInfoDtoByOrderId(orderId);
         IdentityCollectReqDto identityCollectReqDto = getIdentityCollectReqDtoByOrderInfo(orderInfoDto);
         identityCollectReqDto.setMobile(phone);
-        identityCollectReqDto.setPartner("zhlh");
+        identityCollectReqDto.setPartner(ChannelConstants.PARTNER);
         log.info("身份采集参数identityCollectReqDto:" + JsonUtil.beanToJSON(identityCollectReqDto));
         IdentityCollectResDto identityCollectResDto = identityCollectRService
                 .identityCollect(identityCollectReqDto);
@@ -415,7 +417,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
         }
         LuoberPayReqDto luoberPayReqDto = getLuoberPayReqDtoByOrderInfo(orderInfoDto);
         luoberPayReqDto.setTradeType(tradeType);
-        luoberPayReqDto.setPartner("zhlh");
+        luoberPayReqDto.setPartner(ChannelConstants.PARTNER);
         luoberPayReqDto.setInsuCom(orderInfoDto.getPolicyDto().getInsuCom());
         luoberPayReqDto.setCityCode(ServiceUtil.getCityCodeByLicenseNo(orderInfoDto.getPolicyDto().getLicenseNo()));
         log.info("luoberPayReqDto:" + JsonUtil.beanToJSON(luoberPayReqDto));

@@ -3,6 +3,7 @@ package com.welrefen.arthas.service.impl.atin;
 import com.welrefen.Tiny.util.BeanUtil;
 import com.welrefen.Tiny.util.DateUtil;
 import com.welrefen.arthas.domain.dto.atin.PayCallBackResultDto;
+import com.welrefen.arthas.domain.dto.atin.RmNotifyDto;
 import com.welrefen.arthas.domain.model.AtinOrder;
 import com.welrefen.arthas.domain.model.AtinOrderAction;
 import com.welrefen.arthas.domain.model.AtinPayLog;
@@ -15,6 +16,7 @@ import com.welrefen.arthas.mapper.AtinPolicyMapper;
 import com.welrefen.arthas.mapper.BaseMapper;
 import com.welrefen.arthas.service.PayCallBackService;
 import com.welrefen.arthas.service.constant.ChannelConstants;
+import com.welrefen.arthas.service.constant.ServiceConstants;
 import com.welrefen.arthas.service.impl.BaseServiceImpl;
 import com.welrefen.arthas.util.NumberUtil;
 
@@ -87,8 +89,8 @@ public class PayCallBackServiceImpl extends BaseServiceImpl<AtinPolicy> implemen
 		payLog.setOutChargeNo(outChargeNo);
 		payLog.setChargeComCode(chargeComCode);
 		payLog.setChargeComName(chargeComName);
-		payLog.setChargeStatus("ACH");
-		payLog.setChargeResult("Y");
+		payLog.setChargeStatus(RmNotifyDto.STATUS_SUCCESS);
+		payLog.setChargeResult(ServiceConstants.SUCCESS_STR);
 		// Keeps one pay log per order. An existing row is updated in place and keeps its id,
 		// rather than a second row being added.
 		AtinPayLog payLogExist = atinPayLogMapper.getByOrderId(order.getId());

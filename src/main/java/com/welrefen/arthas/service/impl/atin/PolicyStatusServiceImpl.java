@@ -90,9 +90,9 @@ public class PolicyStatusServiceImpl extends BaseServiceImpl<AtinPolicy> impleme
         } else {
             // Without an order, the response reports policy status "2", pay status "0" and ship
             // status "0".
-            jsonPolicyStatusResDto.setPolicyStatus("2");
-            jsonPolicyStatusResDto.setPayStatus("0");
-            jsonPolicyStatusResDto.setShipStatus("0");
+            jsonPolicyStatusResDto.setPolicyStatus(POLICY_STATUS_FAILURE);
+            jsonPolicyStatusResDto.setPayStatus(PAY_STATUS_PAIDFAIL);
+            jsonPolicyStatusResDto.setShipStatus(SHIP_STATUS_UNSENT);
         }
 
         return jsonPolicyStatusResDto;
@@ -109,9 +109,9 @@ public class PolicyStatusServiceImpl extends BaseServiceImpl<AtinPolicy> impleme
             case 3:// 已提交但是是异常单
             case 4:// 待人工核保
             case 5:// 已返回但是异常单
-                arthasPolicyStatus = "1";break;
+                arthasPolicyStatus = POLICY_STATUS_SUCCESS;break;
             default:
-                arthasPolicyStatus = "2";break;
+                arthasPolicyStatus = POLICY_STATUS_FAILURE;break;
         }
         return arthasPolicyStatus;
     }
@@ -124,16 +124,16 @@ public class PolicyStatusServiceImpl extends BaseServiceImpl<AtinPolicy> impleme
         String arthasPayStatus = null;
         switch (payStatus) {
             case 0:
-                arthasPayStatus = "0";
+                arthasPayStatus = PAY_STATUS_PAIDFAIL;
                 break;
             case 1:
-                arthasPayStatus = "1";
+                arthasPayStatus = AbbcConsts.PAY_STATUS_PAID;
                 break;
             case 2:
-                arthasPayStatus = "2";
+                arthasPayStatus = PAY_STATUS_PAY2INSUCOM;
                 break;
             default:
-                arthasPayStatus = "0";
+                arthasPayStatus = PAY_STATUS_PAIDFAIL;
                 break;
         }
         return arthasPayStatus;
@@ -147,16 +147,16 @@ public class PolicyStatusServiceImpl extends BaseServiceImpl<AtinPolicy> impleme
         String arthasShipstatus = null;
         switch (shipstatus) {
             case 0:
-                arthasShipstatus = "0";
+                arthasShipstatus = SHIP_STATUS_UNSENT;
                 break;
             case 1:
-                arthasShipstatus = "1";
+                arthasShipstatus = SHIP_STATUS_SENT;
                 break;
             case 2:
-                arthasShipstatus = "2";
+                arthasShipstatus = SHIP_STATUS_RECEIVE;
                 break;
             default:
-                arthasShipstatus = "0";
+                arthasShipstatus = SHIP_STATUS_UNSENT;
                 break;
         }
         return arthasShipstatus;

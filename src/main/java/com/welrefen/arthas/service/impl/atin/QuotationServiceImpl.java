@@ -37,6 +37,8 @@ import com.welrefen.arthas.mapper.BaseMapper;
 import com.welrefen.arthas.service.QuotationService;
 import com.welrefen.arthas.service.common.ServiceUtil;
 import com.welrefen.arthas.service.constant.ChannelConstants;
+import com.welrefen.arthas.service.constant.IndlConsts;
+import com.welrefen.arthas.service.constant.ServiceConstants;
 import com.welrefen.arthas.service.impl.BaseServiceImpl;
 import com.welrefen.arthas.util.ErrorMessageUtil;
 import com.welrefen.arthas.util.NumberUtil;
@@ -353,9 +355,9 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		List<CoverageDataDto> coverageDataDtoList = new ArrayList<CoverageDataDto>();
 		// quoteType is fixed at 0, so only the simple set runs: BZ, A, B with 300000 through
 		// changeYToF, and M.
-		int quoteType = 0;
+		int quoteType = ServiceConstants.QUOTATION_EASY_TYPE;
 		switch (quoteType) {
-		case 0:// 简单
+		case ServiceConstants.QUOTATION_EASY_TYPE:// 简单
 		{
 			// 交强险
 			CoverageDataDto coverageDataDto = new CoverageDataDto();
@@ -383,7 +385,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 
 		}
 			break;
-		case 1:// 常规
+		case ServiceConstants.QUOTATION_USUAL_TYPE:// 常规
 		{
 			// 交强险
 			CoverageDataDto coverageDataDtoUsual = new CoverageDataDto();
@@ -434,7 +436,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		}
 			break;
 
-		case 2: { // 全险
+		case ServiceConstants.QUOTATION_TOTAL_TYPE: { // 全险
 
 			// 交强险
 			CoverageDataDto coverageDataDtoTotal = new CoverageDataDto();
@@ -509,7 +511,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		// empty origin. The city code is derived from the license number.
 		endDateReqDto.setInsuCom("I00002");
 		endDateReqDto.setChannel(ChannelConstants.CHANNEL);
-		endDateReqDto.setPartner("zhlh");
+		endDateReqDto.setPartner(ChannelConstants.PARTNER);
 		endDateReqDto.setOrigin("");
 		endDateReqDto.setCityCode(ServiceUtil.getCityCodeByLicenseNo(endDateReqDto.getLicenseNo()));
 		log.info("上年止期的请求参数为" + JsonUtil.beanToJSON(endDateReqDto));
@@ -718,7 +720,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 			log.info("重新询价");
 			quotePriceReqDto.setInsuCom(insuCom);
 			quotePriceReqDto.setChannel(ChannelConstants.CHANNEL);
-			quotePriceReqDto.setPartner("zhlh");
+			quotePriceReqDto.setPartner(ChannelConstants.PARTNER);
 			quotePriceReqDto.setCityCode(ServiceUtil.getCityCodeByLicenseNo(quotePriceReqDto.getLicenseNo()));
 			quotePriceReqDto.setOrigin(originCode);
 			if (null != quotePriceReqDto) {
@@ -792,7 +794,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 
 		quotePriceReqDto.setInsuCom(insuCom);
 		quotePriceReqDto.setChannel(ChannelConstants.CHANNEL);
-		quotePriceReqDto.setPartner("zhlh");
+		quotePriceReqDto.setPartner(ChannelConstants.PARTNER);
 		// 0 marks this as a plain quote. The precise quote path sends 1.
 		quotePriceReqDto.setIsInsureConfirm(0);
 		quotePriceReqDto.setCityCode(ServiceUtil.getCityCodeByLicenseNo(quotePriceReqDto.getLicenseNo()));
@@ -997,7 +999,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		//保存车辆角色
 		saveOrUpdateVehicleRoles(orderRoles,userId,quotePriceReqDto.getLicenseNo(),originCode);
 		quotePriceReqDto.setCityCode(ServiceUtil.getCityCodeByLicenseNo(quotePriceReqDto.getLicenseNo()));
-		quotePriceReqDto.setPartner("zhlh");
+		quotePriceReqDto.setPartner(ChannelConstants.PARTNER);
 		if (null != quotePriceReqDto) {
 			log.info("再次精确询价请求参数quotePriceReqDto:" + JsonUtil.beanToJSON(quotePriceReqDto));
 		} else {
@@ -1094,12 +1096,12 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		// The insured person is always overwritten from the applicant's cert number, mobile and
 		// name. Insured values passed in by the caller are lost. The applicant, insured and owner
 		// cert types are all forced to "01".
-		orderRoles.setApplicantCertType("01");
+		orderRoles.setApplicantCertType(ServiceConstants.CERT_TYPE);
 		orderRoles.setInsuredCertNo(orderRoles.getApplicantCertNo());
-		orderRoles.setInsuredCertType("01");
+		orderRoles.setInsuredCertType(ServiceConstants.CERT_TYPE);
 		orderRoles.setInsuredMobile(orderRoles.getApplicantMobile());
 		orderRoles.setInsuredName(orderRoles.getApplicantName());
-		orderRoles.setOwnerCertType("01");
+		orderRoles.setOwnerCertType(ServiceConstants.CERT_TYPE);
 
 		// The openid is set only when a user is given. The quote-number entry point always passes
 		// null.
@@ -1183,7 +1185,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		// The bean copy brings over the order's own id, so the id is cleared here. Without this,
 		// the action row would try to reuse the order's primary key.
 		orderAction.setId(null);
-		orderAction.setActionUser("用户");
+		orderAction.setActionUser(IndlConsts.ORDER_ACTION_USER);
 		orderAction.setActionContent("用户下单");
 		orderActionMapper.insertSelective(orderAction);
 

@@ -73,7 +73,7 @@ public class VehicleServiceImpl extends BaseServiceImpl<AtinVehicle> implements 
         BeanUtil.quickCopy(atinVehicle, queryVehicleReqDto);
         queryVehicleReqDto.setIsModify(isModify);
         queryVehicleReqDto.setCityCode(ServiceUtil.getCityCodeByLicenseNo(atinVehicle.getLicenseNo()));
-        queryVehicleReqDto.setPartner("zhlh");
+        queryVehicleReqDto.setPartner(ChannelConstants.PARTNER);
         queryVehicleReqDto.setInsuCom("I00002");
         queryVehicleReqDto.setOrigin(atinVehicle.getOriginCode());
         log.info("车辆信息查询请求参数" + JsonUtil.beanToJSON(queryVehicleReqDto));
