@@ -54,8 +54,7 @@ public class AuthHelper {
      * @return
      */
     public static String getUserToken(String origin) {
-        String token = Md5Util.md5AsLowerHex(origin + SERVER_AUTH_KEY);
-        return token;
+        return Md5Util.md5AsLowerHex(origin + SERVER_AUTH_KEY);
     }
 
     /**
@@ -67,8 +66,7 @@ public class AuthHelper {
      * @return
      */
     public static String buildSign(String origin, String token, String timeStr) {
-        String sign = Md5Util.md5AsLowerHex(createLinkString(origin, token, timeStr));
-        return sign;
+        return Md5Util.md5AsLowerHex(createLinkString(origin, token, timeStr));
     }
 
     /**
@@ -80,7 +78,6 @@ public class AuthHelper {
      * @return
      */
     private static String createLinkString(String origin, String token, String timeStr) {
-        String str = token + "origin=" + origin + "&timeStr=" + timeStr + token;
-        return str;
+        return token + "origin=" + origin + "&timeStr=" + timeStr + token;
     }
 }

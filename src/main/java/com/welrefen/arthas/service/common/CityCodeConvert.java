@@ -12,8 +12,6 @@ public class CityCodeConvert {
     public static String convert(String cityCode) {
 		String four = cityCode.substring(0, 4);
 		String two = cityCode.substring(0, 2);
-		String convertCode = ArrayUtils.contains(specialCity, four) ? four + "00" : two + (ArrayUtils.contains(specialPro, two) ? "0000" : "0100");
-		
-		return convertCode;
+		return ArrayUtils.contains(specialCity, four) ? four + "00" : two + (ArrayUtils.contains(specialPro, two) ? "0000" : "0100");
 	}
 }

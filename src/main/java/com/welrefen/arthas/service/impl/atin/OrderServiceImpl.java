@@ -165,25 +165,21 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
             policyCoverageMap.put(policyMapId, count);
         }
         for (OrderDto orderDto : orderDtoList) {
-            Object policyObject = policyMap.get(orderDto.getPolicyId());
-            if (null != policyObject) {
-                AtinPolicy policy = (AtinPolicy) policyObject;
+            AtinPolicy policy = policyMap.get(orderDto.getPolicyId());
+            if (null != policy) {
                 orderDto.setLicenseNo(policy.getLicenseNo());
                 orderDto.setInsuCom(policy.getInsuCom());
                 Date date = orderDto.getCreateTime();
                 if (null != date) {
-                    String createTime = (DateFormat.getDateInstance(
-                            DateFormat.MEDIUM).format(date));
+                    String createTime = DateFormat.getDateInstance(
+                            DateFormat.MEDIUM).format(date);
                     orderDto.setCreateOrderTime(createTime);
                 }
                 Integer policyId = policy.getId();
                 Integer rolesId = orderDto.getOrderRolesId();
-                Object insuredNameObject = orderRolesMap.get(rolesId);
-                if (null != insuredNameObject) {
-                    String insuredName = (String) insuredNameObject;
-                    if (CommonUtil.isNotEmpty(insuredName)) {
-                        orderDto.setInsuredName(insuredName);
-                    }
+                String insuredName = orderRolesMap.get(rolesId);
+                if (CommonUtil.isNotEmpty(insuredName)) {
+                    orderDto.setInsuredName(insuredName);
                 }
                 if (null != policyCoverageMap.get(policyId)) {
                     Long count = policyCoverageMap.get(policyId);
@@ -338,7 +334,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
         AtinOrderAction orderAction = new AtinOrderAction();
         orderAction.setOrderId(orderInfoDto.getId());
         BeanUtil.quickCopy(orderInfoDto, orderAction);
-        orderAction.setId( null);
+        orderAction.setId(null);
         orderAction.setCreateTime(new Date());
         orderAction.setActionUser("系统");
 
@@ -585,8 +581,7 @@ public class OrderServiceImpl extends BaseServiceImpl<AtinOrder> implements
     
     @Override
     public AtinOrderRoles getOrderRolesByOpenId(String openId) {
-        AtinOrderRoles orderRoles = orderRolesMapper.selectUserOrderByOpenId(openId);
-        return orderRoles;
+        return orderRolesMapper.selectUserOrderByOpenId(openId);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class PayCallBackServiceImpl extends BaseServiceImpl<AtinPolicy> implemen
 		payLog.setOrderId(order.getId());
 		payLog.setSumAmount(order.getSumAmount());
 		payLog.setPayAmount(new BigDecimal(NumberUtil.changeYToF(amount)));
-		payLog.setPayTime(DateUtil.parseDate(payTime,"yyyy-MM-dd HH:mm:ss"));;
+		payLog.setPayTime(DateUtil.parseDate(payTime,"yyyy-MM-dd HH:mm:ss"));
 		payLog.setIsPaid(payStatus);
 		if(payLog.getPayTime() == null){
 			payLog.setPayTime(new Date());

@@ -199,8 +199,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 
 				if (CommonUtil.isNotEmpty(queryLicenseNo) && queryLicenseNo.equals(licenseNo)) {
 					log.info("取出缓存各类请求参数");
-					QuotationDto quotationDto = quotePriceReqDtoToQuotationDto(quotePriceReqDtoCustom);
-					return quotationDto;
+					return quotePriceReqDtoToQuotationDto(quotePriceReqDtoCustom);
 				}
 
 			}
@@ -211,8 +210,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		QuotePriceReqDto quotePriceReqDto = vehicleToQuotePriceReqDto(vehicleInfo);
 		ServiceUtil.saveQuoteReqDtoRedis(quotePriceReqDto, userId);
 		log.info("缓存空的请求参数");
-		QuotationDto quotationDto = quotePriceReqDtoToQuotationDto(quotePriceReqDto);
-		return quotationDto;
+		return quotePriceReqDtoToQuotationDto(quotePriceReqDto);
 	}
 
 	@Override
@@ -249,8 +247,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		// The submitted request replaces the cached request for this user. Later
 		// isChangedQuotePriceReqDto and quotePrice calls compare against it.
 		ServiceUtil.saveQuoteReqDtoRedis(quotePriceReqDto, userId);
-		QuotationDto quotationDto = quotePriceReqDtoToQuotationDto(quotePriceReqDto);
-		return quotationDto;
+		return quotePriceReqDtoToQuotationDto(quotePriceReqDto);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class VehicleServiceImpl extends BaseServiceImpl<AtinVehicle> implements 
 
     @Override
     public BaseMapper<AtinVehicle> getBaseMapper() {
-        return (BaseMapper) vehicleMapper;
+        return vehicleMapper;
     }
 
     /**
@@ -108,8 +108,7 @@ public class VehicleServiceImpl extends BaseServiceImpl<AtinVehicle> implements 
                 dbAtinVehicle.setOriginCode(originCode);
                 // Set after cleanVehicle, so the input's market date survives the blanking while
                 // the other cleaned fields stay empty.
-                String marketDate = atinVehicle.getMarketDate();
-                dbAtinVehicle.setMarketDate(marketDate);
+                dbAtinVehicle.setMarketDate(atinVehicle.getMarketDate());
                 dbAtinVehicle.setType(ChannelConstants.WEBTYPE);
                 update(dbAtinVehicle);
                 return dbAtinVehicle;
