@@ -134,15 +134,15 @@ public class ServiceCache {
 
     private void cacheInsurerCity() {
         List<AtinInsurerCity> atinInsurerCityList = atinInsurerCityMapper.getAll(1);
-        Map<String, List<AtinInsurerCity>> atinInsurerCityCity = new HashMap<>();
+        Map<String, List<AtinInsurerCity>> atinInsurerCityListMap = new HashMap<>();
         for (AtinInsurerCity atinInsurerCity : atinInsurerCityList) {
-            List<AtinInsurerCity> insuComCityList = atinInsurerCityCity.get(atinInsurerCity.getShortLicenseNo());
+            List<AtinInsurerCity> insuComCityList = atinInsurerCityListMap.get(atinInsurerCity.getShortLicenseNo());
             insuComCityList = CommonUtil.isNotEmpty(insuComCityList) ? insuComCityList : new ArrayList<>();
             insuComCityList.add(atinInsurerCity);
-            atinInsurerCityCity.put(atinInsurerCity.getShortLicenseNo(), insuComCityList);
+            atinInsurerCityListMap.put(atinInsurerCity.getShortLicenseNo(), insuComCityList);
         }
         //Map<shortLicenseNo, List<开通城市基础信息>>
-        SERVICE_CACHE.put(CACHE_INSURER_CITY_NAME, atinInsurerCityCity);
+        SERVICE_CACHE.put(CACHE_INSURER_CITY_NAME, atinInsurerCityListMap);
         log.info("缓存开通城市完毕");
     }
 }

@@ -125,11 +125,11 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		// Returns 0 when the query string of the cached request equals that of the given request,
 		// and 1 otherwise. Only the fields that getQuoteQueryStr uses count as changes.
 		QuotePriceReqDto quotePriceReqDtoBaseCustom = ServiceUtil.getQuoteReqDtoFromRedis(userId);
-		String quoteQueryBaseCustonStr = ServiceUtil.getQuoteQueryStr(quotePriceReqDtoBaseCustom);
+		String quoteQueryBaseCustomStr = ServiceUtil.getQuoteQueryStr(quotePriceReqDtoBaseCustom);
 
 		String quoteQueryStr = ServiceUtil.getQuoteQueryStr(quotePriceReqDto);
 
-		if (quoteQueryBaseCustonStr.equals(quoteQueryStr)) {
+		if (quoteQueryBaseCustomStr.equals(quoteQueryStr)) {
 			return 0;
 		}
 		return 1;
@@ -528,9 +528,9 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 			}
 
 			if (CommonUtil.isNotEmpty(vciStartDateStr)) {
-				Date vcitartDate = DateUtil.parseDate(endDateResDto.getVciLastEndDate(), "yyyy-MM-dd");
-				vcitartDate = DateUtil.addDays(vcitartDate, 1);
-				vciStartDateStr = DateUtil.formatDate(vcitartDate);
+				Date vciStartDate = DateUtil.parseDate(endDateResDto.getVciLastEndDate(), "yyyy-MM-dd");
+				vciStartDate = DateUtil.addDays(vciStartDate, 1);
+				vciStartDateStr = DateUtil.formatDate(vciStartDate);
 				quotePriceReqDto.setVciStartDate(vciStartDateStr);
 			}
 
